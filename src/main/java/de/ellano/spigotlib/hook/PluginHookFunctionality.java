@@ -1,0 +1,4 @@
+package de.ellano.spigotlib.hook;
+
+public interface PluginHookFunctionality {
+}

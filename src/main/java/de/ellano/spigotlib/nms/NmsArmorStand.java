@@ -1,0 +1,6 @@
+package de.ellano.spigotlib.nms;
+
+public interface NmsArmorStand {
+
+    void remove();
+}
