@@ -1,0 +1,19 @@
+package de.ellano.spigotlib.command;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface CommandData {
+
+    String name();
+
+    String[] aliases();
+
+    String usage();
+
+    String description();
+}

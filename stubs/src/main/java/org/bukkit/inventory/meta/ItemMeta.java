@@ -1,0 +1,9 @@
+// Stand-in for Bukkit 1.8.8.
+package org.bukkit.inventory.meta;
+
+public interface ItemMeta {
+
+    String getDisplayName();
+
+    void setDisplayName(String name);
+}
