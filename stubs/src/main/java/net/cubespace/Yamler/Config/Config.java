@@ -26,13 +26,14 @@ public class Config {
     public void save() throws InvalidConfigurationException {
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+        Yaml yaml = new Yaml(options);
         String text = String.join("\n", CONFIG_HEADER) + "\n";
         try {
             for (Field field : getClass().getDeclaredFields()) {
                 field.setAccessible(true);
                 Comment comment = field.getAnnotation(Comment.class);
                 text += comment == null ? "" : "# " + comment.value() + "\n";
-                text += new Yaml(options).dump(Collections.singletonMap(field.getName(), field.get(this)));
+                text += yaml.dump(Collections.singletonMap(field.getName(), field.get(this)));
             }
             Files.write(CONFIG_FILE.toPath(), text.getBytes("UTF-8"));
         } catch (IOException | ReflectiveOperationException e) {
