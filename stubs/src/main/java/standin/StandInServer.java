@@ -14,8 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -58,7 +56,7 @@ import org.yaml.snakeyaml.Yaml;
 public class StandInServer implements Server, PluginManager, BukkitScheduler, ItemFactory {
 
     public final List<Plugin> plugins = new ArrayList<>();
-    private final Map<String, ConsolePlayer> players = new ConcurrentHashMap<>();
+    private final Map<String, ConsolePlayer> players = new HashMap<>();
     private final Consumer<String> out;
     private final Map<String, Command> commands = new HashMap<>();
     private final CommandMap commandMap = (fallbackPrefix, command) -> {
@@ -66,8 +64,8 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, It
         command.getAliases().forEach(alias -> commands.put(alias, command));
         return true;
     };
-    private final List<Consumer<Event>> handlers = new CopyOnWriteArrayList<>();
-    private final ScheduledExecutorService main = Executors.newSingleThreadScheduledExecutor();
+    private final List<Consumer<Event>> handlers = new ArrayList<>();
+    private final ScheduledExecutorService main = Executors.newSingleThreadScheduledExecutor(task -> new Thread(task, "Server thread"));
     private final ScheduledExecutorService async = Executors.newScheduledThreadPool(4);
 
     public StandInServer(Consumer<String> out) {
@@ -185,13 +183,13 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, It
     }
 
     @Override
-    public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
-        return runTaskLaterAsynchronously(plugin, task, 0);
+    public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
+        return schedule(main, task, delay);
     }
 
     @Override
-    public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
-        return schedule(async, task, delay);
+    public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
+        return schedule(async, task, 0);
     }
 
     private BukkitTask schedule(ScheduledExecutorService executor, Runnable task, long delay) {
@@ -269,14 +267,14 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, It
     private class ConsolePlayer implements Player {
 
         private final String name;
-        private volatile InventoryView view;
+        private InventoryView view;
 
         ConsolePlayer(String name) {
             this.name = name;
         }
 
         private void print(String text) {
-            out.accept(name + " " + text);
+            out.accept(name + " " + text + (Thread.currentThread().getName().equals("Server thread") ? "" : " (async)"));
         }
 
         @Override

@@ -66,7 +66,7 @@ public class SetPinInventory {
             inventory.setCloseListener(player -> {
                 user.sendMessage("inventory-pin-set-initial-close");
                 player.playSound(player.getLocation(), Sound.ANVIL_BREAK, 1, 1);
-                Bukkit.getScheduler().runTaskLaterAsynchronously(user.getPlugin(), () -> new SetPinInventory(user, false).open(), 1L);
+                Bukkit.getScheduler().runTaskLater(user.getPlugin(), () -> new SetPinInventory(user, false).open(), 1L);
             });
         }
         reset();

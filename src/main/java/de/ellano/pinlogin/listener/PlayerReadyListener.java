@@ -20,7 +20,7 @@ public class PlayerReadyListener implements Listener {
 
     @EventHandler
     public void onPlayerReady(PlayerReadyEvent<PinUser> event) {
-        event.getUser().getPin().whenComplete((pin, throwable) -> {
+        event.getUser().getPin().whenCompleteAsync((pin, throwable) -> {
             if(pin != -1) {
                 new PinEnterInventory(plugin, event.getUser()).open();
             } else {
@@ -32,6 +32,6 @@ public class PlayerReadyListener implements Listener {
                     event.getPlayer().removePotionEffect(PotionEffectType.BLINDNESS);
                 }
             }
-        });
+        }, task -> plugin.getServer().getScheduler().runTask(plugin, task));
     }
 }
