@@ -5,9 +5,9 @@ public class PageIndexOutOfBoundsException extends RuntimeException {
     /**
      * Creates a new exception containing the given exception message
      *
-     * @param exception The exception message
+     * @param message The exception message
      */
-    public PageIndexOutOfBoundsException(String exception) {
-        super(exception);
+    public PageIndexOutOfBoundsException(String message) {
+        super(message);
     }
 }
