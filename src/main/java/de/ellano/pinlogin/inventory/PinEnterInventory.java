@@ -45,12 +45,12 @@ public class PinEnterInventory {
             return;
         }
 
-        InventoryConstants.TEXTURE_NUMBERS.forEach((integer, s) -> {
+        InventoryConstants.TEXTURE_NUMBERS.forEach((i, texture) -> {
             ItemStack stack = ItemFactory.skull()
-                    .texture(s)
-                    .name(user.getMessage("inventory-authorization-number", integer))
+                    .texture(texture)
+                    .name(user.getMessage("inventory-authorization-number", i))
                     .apply();
-            inventory.setItem(integer - 1, stack, event -> {
+            inventory.setItem(i - 1, stack, event -> {
             });
         });
 
@@ -95,9 +95,9 @@ public class PinEnterInventory {
     private void reset() {
         enteredPin.setLength(0);
         inventory.setCloseListener(this::onClose);
-        InventoryConstants.TEXTURE_NUMBERS.forEach((i, s) -> {
+        InventoryConstants.TEXTURE_NUMBERS.forEach((i, texture) -> {
             ItemStack stack = ItemFactory.skull()
-                    .texture(s)
+                    .texture(texture)
                     .name(user.getMessage("inventory-authorization-number", i))
                     .apply();
             inventory.setItem(i - 1, stack, event -> onNumberClick(i));

@@ -30,9 +30,9 @@ public class SetPinInventory {
             return;
         }
 
-        InventoryConstants.TEXTURE_NUMBERS.forEach((i, s) -> {
+        InventoryConstants.TEXTURE_NUMBERS.forEach((i, texture) -> {
             ItemStack stack = ItemFactory.skull()
-                    .texture(s)
+                    .texture(texture)
                     .name(user.getMessage("inventory-authorization-number", i))
                     .apply();
             inventory.setItem(i - 1, stack, event -> {
@@ -52,9 +52,9 @@ public class SetPinInventory {
 
     private void reset() {
         enteredPin.setLength(0);
-        InventoryConstants.TEXTURE_NUMBERS.forEach((i, s) -> {
+        InventoryConstants.TEXTURE_NUMBERS.forEach((i, texture) -> {
             ItemStack stack = ItemFactory.skull()
-                    .texture(s)
+                    .texture(texture)
                     .name(user.getMessage("inventory-authorization-number", i))
                     .apply();
             inventory.setItem(i - 1, stack, event -> onNumberClick(i));
